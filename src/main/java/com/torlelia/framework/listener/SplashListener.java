@@ -14,7 +14,7 @@ import com.torlelia.framework.impl.GameSystems;
 import com.torlelia.framework.util.DeviceUtils;
 import com.torlelia.framework.util.Logger;
 import com.torlelia.framework.widget.SplashBackgroundLayout;
-import com.torlelia.library.picasso.Picasso;
+import com.squareup.picasso.Picasso;
 
 import java.io.IOException;
 import java.util.Enumeration;
