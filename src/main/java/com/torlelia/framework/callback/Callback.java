@@ -1,0 +1,5 @@
+package com.torlelia.framework.callback;
+
+public interface Callback<T> {
+    void call(T t);
+}

@@ -1,0 +1,9 @@
+package com.torlelia.framework.core;
+
+public interface IInterpolator {
+    boolean interceptLoginEvent();
+
+    boolean interceptPayEvent();
+
+    boolean interceptOrderEvent();
+}

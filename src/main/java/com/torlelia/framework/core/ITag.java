@@ -1,0 +1,7 @@
+package com.torlelia.framework.core;
+
+public interface ITag {
+    void putValue(String key, Object value);
+
+    <T> T getValue(String key);
+}
