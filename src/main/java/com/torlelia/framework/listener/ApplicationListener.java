@@ -3,6 +3,7 @@ package com.torlelia.framework.listener;
 import android.app.Application;
 import android.content.ComponentCallbacks2;
 import android.content.res.Configuration;
+import android.os.Process;
 import android.util.Log;
 
 import com.torlelia.core.instant.virtualapk.PluginManager;
@@ -48,6 +49,6 @@ public class ApplicationListener implements IApplication {
     }
 
     private void killSelf() {
-
+        Process.killProcess(Process.myPid());
     }
 }
