@@ -1,5 +1,4 @@
-// Stand-in for a channel SDK, the adapter of one store's sign-in and billing, which a game or the channel's
-// plugin hands in: sign-in and billing services are not rebuilt here. It signs a user in under an id that it
+// Stand-in for a channel SDK (a store's sign-in and billing, handed in by the game): it signs in a user that it
 // makes and answers every payment unpaid, unless a test's own call switches it to paid.
 package com.torlelia.channel;
 
@@ -19,7 +18,6 @@ public class StubChannelSdk extends GameSdk {
     private UserInfo mUser;
     private boolean mPaid = false;
 
-    /** For a test's own call only: answer payments paid. */
     public void setPaidForTest(boolean paid) {
         mPaid = paid;
     }
@@ -31,7 +29,7 @@ public class StubChannelSdk extends GameSdk {
 
     @Override
     public void doLogin(Activity activity, Callback<Integer> onSuccess, Callback<Throwable> onError) {
-        mUser = new UserInfo("user-" + UUID.randomUUID(), UUID.randomUUID().toString());
+        mUser = new UserInfo("user-" + UUID.randomUUID());
         setLogin(true);
         onSuccess.call(0);
     }

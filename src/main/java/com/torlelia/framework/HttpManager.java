@@ -12,15 +12,12 @@ import java.io.IOException;
 import java.nio.charset.StandardCharsets;
 
 public class HttpManager {
-    /** The manifest's meta-data holding the SDK server's address. */
-    private static final String SDK_SERVER = "sdkServer";
-
     private static final IHttp API = new IHttp() {
         @Override
         public void plugin(CallPlugin onPlugin, CallError onError) throws Exception {
             PluginBean pluginBean;
             try {
-                String server = DeviceUtils.getString(GameSystems.getApplication(), SDK_SERVER);
+                String server = DeviceUtils.getString(GameSystems.getApplication(), "sdkServer");
                 pluginBean = new PluginBean(new String(DownloadUtils.get(server + "plugin.json"), StandardCharsets.UTF_8));
             } catch (IOException | JSONException e) {
                 onError.onNext(e.toString());

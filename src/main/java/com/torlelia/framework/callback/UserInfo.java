@@ -2,18 +2,12 @@ package com.torlelia.framework.callback;
 
 public class UserInfo {
     private final String userId;
-    private final String token;
 
-    public UserInfo(String userId, String token) {
+    public UserInfo(String userId) {
         this.userId = userId;
-        this.token = token;
     }
 
     public String getUserId() {
         return userId;
-    }
-
-    public String getToken() {
-        return token;
     }
 }

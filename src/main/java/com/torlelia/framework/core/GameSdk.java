@@ -6,12 +6,7 @@ import com.torlelia.framework.callback.RoleInfo;
 import java.util.HashMap;
 import java.util.Map;
 
-/**
- * The base of a channel SDK: the adapter of one store's sign-in and billing, handed in by the game or the
- * channel's plugin and registered with {@link GlobalActivityListener#addActivityListener(GameSdk)}.
- * It keeps the state that the listeners set and read; the channel's own work (init, login, logout, user info,
- * pay, exit, windows) is left to the subclass.
- */
+/** A channel SDK (one store's sign-in and billing): keeps what the listeners set; the channel's own work is abstract. */
 public abstract class GameSdk implements IGameActivity, IRoleInfo, ITag, IWindow {
     private final Map<String, Object> mValues = new HashMap<>();
     private RoleInfo mRoleInfo;
