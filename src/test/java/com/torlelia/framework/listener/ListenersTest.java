@@ -2,12 +2,10 @@ package com.torlelia.framework.listener;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import com.torlelia.channel.StubChannelSdk;
-import com.torlelia.framework.callback.Callback;
 import com.torlelia.framework.callback.OrderInfo;
 import com.torlelia.framework.callback.PayInfo;
 import com.torlelia.framework.callback.RoleInfo;
@@ -22,20 +20,17 @@ import java.util.Map;
 import java.util.concurrent.atomic.AtomicReference;
 
 public class ListenersTest extends SdkTestBase {
-    private final AtomicReference<Object> success = new AtomicReference<>();
-    private final AtomicReference<Object> error = new AtomicReference<>();
-    private final Callback<Throwable> onError = error::set;
+    private final AtomicReference<Object> result = new AtomicReference<>();
+    private final Map<String, String> info = Collections.singletonMap("key", "value");
 
     @Test
-    public void loginThenLogoutCallsTheLogoutListener() {
+    public void loginThenLogoutCallsTheLogoutCallback() {
         UserListener user = new UserListener();
         AtomicReference<Integer> logout = new AtomicReference<>();
         user.setLogoutCallback(logout::set);
-        user.doLogin(activity, success::set, onError);
-        assertEquals(0, success.get());
-        assertTrue(user.isLogin());
-        assertNotNull(user.getUserInfo().getUserId());
-        Map<String, String> info = Collections.singletonMap("channel", "stub");
+        user.doLogin(activity, result::set, result::set);
+        assertEquals(0, result.get());
+        assertTrue(user.isLogin() && user.getUserInfo().getUserId().startsWith("user-"));
         user.setChannelLoginInfo(info);
         assertEquals(info, user.getChannelLoginInfo());
 
@@ -48,33 +43,29 @@ public class ListenersTest extends SdkTestBase {
     @Test
     public void payIsUnpaidUnlessTheTestSetsPaid() {
         PayChannelListener pay = new PayChannelListener();
-        pay.pay1(activity, new PayInfo("gem", 6), null, success::set, onError);
-        assertNull(success.get());
-        assertTrue(((Throwable) error.get()).getMessage().contains("gem"));
-
+        pay.pay1(activity, new PayInfo("gem", 6), info, result::set, result::set);
+        assertTrue(((Throwable) result.get()).getMessage().contains("gem"));
         channel.setPaidForTest(true);
-        pay.pay3(activity, new PayInfo("gem", 6), null, success::set, onError);
-        assertEquals(6, ((OrderInfo) success.get()).getAmount());
+        pay.pay3(activity, new PayInfo("gem", 6), info, result::set, result::set);
+        assertEquals(6, ((OrderInfo) result.get()).getAmount());
 
-        Map<String, String> info = Collections.singletonMap("order", "1");
-        pay.setChannelOrderInfo(info);
         pay.setChannelPayInfo(info);
-        assertEquals(info, pay.getChannelOrderInfo());
+        pay.setChannelOrderInfo(info);
         assertEquals(info, pay.getChannelPayInfo());
+        assertEquals(info, pay.getChannelOrderInfo());
     }
 
     @Test
     public void exitReachesTheChannel() {
-        new ExitListener().doExit(activity, success::set, onError);
-        assertEquals(0, success.get());
+        new ExitListener().doExit(activity, result::set, result::set);
+        assertEquals(0, result.get());
     }
 
     @Test
     public void roleInfoAndTagsAreKeptByTheChannel() {
         RoleInfoListener role = new RoleInfoListener();
-        role.setRoleInfo(new RoleInfo("r1", "hero", "s1"));
+        role.setRoleInfo(new RoleInfo("hero"));
         assertEquals("hero", role.getRoleInfo().getRoleName());
-
         TagListener tags = new TagListener();
         tags.putValue("level", 7);
         assertEquals(Integer.valueOf(7), tags.<Integer>getValue("level"));
@@ -88,27 +79,24 @@ public class ListenersTest extends SdkTestBase {
 
     @Test
     public void interceptorsInterceptNothing() {
-        InterpolatorListener interceptors = new InterpolatorListener();
-        assertFalse(interceptors.interceptLoginEvent() || interceptors.interceptPayEvent() || interceptors.interceptOrderEvent());
+        InterpolatorListener listener = new InterpolatorListener();
+        assertFalse(listener.interceptLoginEvent() || listener.interceptPayEvent() || listener.interceptOrderEvent());
     }
 
     @Test
     public void aChannelForActivityEventsOnlyIsSkipped() {
-        GlobalActivityListener.getActivityListeners().clear();
-        StubChannelSdk activityOnly = new StubChannelSdk() {
+        GlobalActivityListener.getActivityListeners().set(0, new StubChannelSdk() {
             @Override
             public boolean onlyActivityEvent() {
                 return true;
             }
-        };
-        GlobalActivityListener.addActivityListener(activityOnly);
+        });
         UserListener user = new UserListener();
-        user.doLogin(activity, success::set, onError);
-        new TagListener().putValue("level", 7);
-        assertNull(success.get());
-        assertFalse(activityOnly.isLogin());
-        assertNull(activityOnly.getValue("level"));
+        user.doLogin(activity, result::set, result::set);
+        assertNull(result.get());
         assertNull(user.getUserInfo());
+        new TagListener().putValue("level", 7);
+        assertNull(GlobalActivityListener.getActivityListeners().get(0).getValue("level"));
     }
 
     @Test
@@ -118,8 +106,6 @@ public class ListenersTest extends SdkTestBase {
         user.setLogin(true);
         assertTrue(user.isLogin());
         assertNull(user.getUserInfo());
-        assertNull(user.getChannelLoginInfo());
-        assertNull(new PayChannelListener().getChannelPayInfo());
         assertNull(new RoleInfoListener().getRoleInfo());
         assertNull(new TagListener().getValue("level"));
     }

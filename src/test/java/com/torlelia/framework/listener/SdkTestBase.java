@@ -5,7 +5,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Application;
-import android.content.pm.PackageManager;
+import android.os.Bundle;
 import android.os.Looper;
 
 import com.torlelia.channel.StubChannelSdk;
@@ -45,9 +45,9 @@ public abstract class SdkTestBase {
         assertTrue(done.getAsBoolean());
     }
 
-    protected void putMetaData(String key, Object value) throws Exception {
-        android.os.Bundle metaData = app.getPackageManager()
-                .getApplicationInfo(app.getPackageName(), PackageManager.GET_META_DATA).metaData;
-        metaData.putString(key, String.valueOf(value));
+    /** The manifest's meta-data as the framework reads it. */
+    protected Bundle metaData() {
+        return shadowOf(app.getPackageManager()).getInternalMutablePackageInfo(app.getPackageName())
+                .applicationInfo.metaData;
     }
 }
