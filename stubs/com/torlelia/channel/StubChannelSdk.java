@@ -1,5 +1,5 @@
-// Stand-in for a channel SDK (a store's sign-in and billing, handed in by the game): it signs in a user that it
-// makes and answers every payment unpaid, unless a test's own call switches it to paid.
+// Stand-in for a channel SDK (a store's sign-in and billing): it signs in a user that it makes and answers
+// every payment unpaid, unless a test's own call sets paid.
 package com.torlelia.channel;
 
 import android.app.Activity;

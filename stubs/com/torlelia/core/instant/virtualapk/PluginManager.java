@@ -1,5 +1,5 @@
-// Stand-in for the plugin-loading library (not served by any registry). A JVM can't load an APK's dex, so
-// loadPlugin reads and keeps the plugin's package instead of running its code; the rest is done for real.
+// Stand-in for the plugin-loading library (served by no registry). A JVM can't load an APK's dex, so
+// loadPlugin keeps the plugin's package instead of running its code.
 package com.torlelia.core.instant.virtualapk;
 
 import android.content.Context;

@@ -10,7 +10,7 @@ import java.nio.file.Files;
 
 public class AssetsUtils {
 
-    /** Copies the bundled asset dir + name into the plugin folder, unless it is there already; no such asset, nothing. */
+    /** Copies the bundled asset dir + name, if any, into the plugin folder, unless it is there already. */
     public static void releaseFile(Context context, String dir, String name) throws IOException {
         File file = new File(context.getDir("support_apk", Context.MODE_PRIVATE), name);
         if (file.exists()) {

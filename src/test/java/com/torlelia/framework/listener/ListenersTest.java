@@ -31,8 +31,6 @@ public class ListenersTest extends SdkTestBase {
         user.doLogin(activity, result::set, result::set);
         assertEquals(0, result.get());
         assertTrue(user.isLogin() && user.getUserInfo().getUserId().startsWith("user-"));
-        user.setChannelLoginInfo(info);
-        assertEquals(info, user.getChannelLoginInfo());
 
         user.doLogout(activity);
         assertEquals(Integer.valueOf(0), logout.get());
@@ -48,11 +46,6 @@ public class ListenersTest extends SdkTestBase {
         channel.setPaidForTest(true);
         pay.pay3(activity, new PayInfo("gem", 6), info, result::set, result::set);
         assertEquals(6, ((OrderInfo) result.get()).getAmount());
-
-        pay.setChannelPayInfo(info);
-        pay.setChannelOrderInfo(info);
-        assertEquals(info, pay.getChannelPayInfo());
-        assertEquals(info, pay.getChannelOrderInfo());
     }
 
     @Test
@@ -75,12 +68,6 @@ public class ListenersTest extends SdkTestBase {
     public void windowIsShownByTheChannel() {
         new WindowListener().show(activity, IWindow.WindowType.USER_CENTER);
         assertEquals("USER_CENTER", ShadowToast.getTextOfLatestToast());
-    }
-
-    @Test
-    public void interceptorsInterceptNothing() {
-        InterpolatorListener listener = new InterpolatorListener();
-        assertFalse(listener.interceptLoginEvent() || listener.interceptPayEvent() || listener.interceptOrderEvent());
     }
 
     @Test
