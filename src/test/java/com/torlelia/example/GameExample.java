@@ -4,7 +4,6 @@ import android.app.Activity;
 
 import com.torlelia.channel.StubChannelSdk;
 import com.torlelia.framework.callback.PayInfo;
-import com.torlelia.framework.callback.RoleInfo;
 import com.torlelia.framework.core.GlobalActivityListener;
 import com.torlelia.framework.core.IWindow;
 import com.torlelia.framework.listener.*;
@@ -17,10 +16,11 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.nio.file.*;
 import java.util.HashMap;
 import java.util.concurrent.atomic.AtomicReference;
 
-/** The library's example: a game's use of it, with Robolectric as the host. The README gives its command. */
+/** The README's example: a game using the library, with Robolectric as its host. */
 @RunWith(RobolectricTestRunner.class)
 public class GameExample {
 
@@ -31,6 +31,7 @@ public class GameExample {
     @Test
     public void play() throws Exception {
         new ApplicationListener().attachBaseContext(RuntimeEnvironment.getApplication());
+        SdkTestBase.signApp(RuntimeEnvironment.getApplication(), Files.readAllBytes(Paths.get("stubs/server/plugin.cer")));
         Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
         GlobalActivityListener.addActivityListener(new StubChannelSdk());
 
@@ -48,14 +49,6 @@ public class GameExample {
         UserListener user = new UserListener();
         user.doLogin(activity, code -> print("doLogin", code), e -> print("doLogin", e));
         print("getUserInfo", user.getUserInfo().getUserId());
-
-        RoleInfoListener role = new RoleInfoListener();
-        role.setRoleInfo(new RoleInfo("Hero"));
-        print("getRoleInfo", role.getRoleInfo().getRoleName());
-
-        TagListener tags = new TagListener();
-        tags.putValue("vip", 3);
-        print("getValue(vip)", tags.getValue("vip"));
 
         new PayChannelListener().pay1(activity, new PayInfo("gem_60", 6), new HashMap<>(),
                 order -> print("pay1", order.getOrderId()), e -> print("pay1", e.getMessage()));

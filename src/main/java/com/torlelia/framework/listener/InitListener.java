@@ -106,6 +106,10 @@ public class InitListener implements IInit {
                 || ApkUtils.getApkVersionCode(apkFile.getAbsolutePath(), activity) < plugin.getVersion();
         if (update) {
             DownloadUtils.download(plugin.getDownload(), apkFile);
+            if (!ApkUtils.isSignedAsApp(apkFile, activity)) {
+                apkFile.delete();
+                throw new IOException("Plugin not signed as the app: " + plugin.getName());
+            }
         }
     }
 }

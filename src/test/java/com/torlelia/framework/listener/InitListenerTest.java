@@ -8,7 +8,6 @@ import static org.junit.Assert.assertTrue;
 import android.content.Context;
 
 import com.torlelia.core.instant.virtualapk.internal.Constants;
-import com.torlelia.framework.util.ApkSignerTools;
 
 import org.junit.After;
 import org.junit.Before;
@@ -44,6 +43,7 @@ public class InitListenerTest extends SdkTestBase {
         metaData().putString("sdkServer", server.url("/").toString());
         apk = Files.readAllBytes(Paths.get("stubs/server/plugin.apk"));
         new ApplicationListener().attachBaseContext(app);
+        signApp(app, Files.readAllBytes(Paths.get("stubs/server/plugin.cer")));
         Constants.DEBUG = true;
     }
 
@@ -93,7 +93,10 @@ public class InitListenerTest extends SdkTestBase {
     }
 
     @Test
-    public void theSignatureCheckRefuses() {
-        assertFalse(ApkSignerTools.checkApkGame91Sign(app));
+    public void aPluginNotSignedAsTheAppIsDeletedNotLoaded() throws Exception {
+        signApp(app, new byte[] {1});
+        doInit("demo.apk", 1);
+        assertTrue(result.get().toString().contains("not signed"));
+        assertFalse(new File(app.getDir("support_apk", Context.MODE_PRIVATE), "demo.apk").exists());
     }
 }

@@ -5,6 +5,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Application;
+import android.content.pm.Signature;
 import android.os.Bundle;
 import android.os.Looper;
 
@@ -36,7 +37,7 @@ public abstract class SdkTestBase {
         GlobalActivityListener.addActivityListener(channel);
     }
 
-    /** Runs the main looper, where RxAndroid and Picasso post from their threads, until done holds. */
+    /** Runs the main looper, where RxAndroid and Picasso post, until done holds. */
     public static void idleUntil(BooleanSupplier done) throws InterruptedException {
         for (int i = 0; i < 200 && !done.getAsBoolean(); i++) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
@@ -49,5 +50,10 @@ public abstract class SdkTestBase {
     protected Bundle metaData() {
         return shadowOf(app.getPackageManager()).getInternalMutablePackageInfo(app.getPackageName())
                 .applicationInfo.metaData;
+    }
+
+    public static void signApp(Application app, byte[] certificate) {
+        shadowOf(app.getPackageManager()).getInternalMutablePackageInfo(app.getPackageName()).signatures =
+                new Signature[] {new Signature(certificate)};
     }
 }
