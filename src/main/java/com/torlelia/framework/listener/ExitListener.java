@@ -17,7 +17,7 @@ public class ExitListener implements IExit {
         Iterator<? extends IGameActivity> iterator =  GlobalActivityListener.getActivityListeners().iterator();
         while(iterator.hasNext()) {
             IGameActivity gameActivity = iterator.next();
-            if(gameActivity.onlyActivityEvent() == true) continue;;
+            if(gameActivity.onlyActivityEvent()) continue;
             gameActivity.doExit(activity, onSuccess, onError);
         }
     }

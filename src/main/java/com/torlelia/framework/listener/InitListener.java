@@ -77,7 +77,7 @@ public class InitListener implements IInit {
                         Iterator<? extends IGameActivity> iterator =  GlobalActivityListener.getActivityListeners().iterator();
                         while(iterator.hasNext()) {
                             IGameActivity gameActivity = iterator.next();
-                            if(gameActivity.onlyActivityEvent() == true) continue;;
+                            if(gameActivity.onlyActivityEvent()) continue;
                             gameActivity.doInit(activity, onSuccess, onError);
                         }
                     }

@@ -19,7 +19,7 @@ public class PayChannelListener implements IPayChannel {
         Iterator<? extends IGameActivity> iterator =  GlobalActivityListener.getActivityListeners().iterator();
         while(iterator.hasNext()) {
             IGameActivity gameActivity = iterator.next();
-            if(gameActivity.onlyActivityEvent() == true) continue;;
+            if(gameActivity.onlyActivityEvent()) continue;
             gameActivity.pay1(activity, payInfo, pay_map, onSuccess, onError);
         }
     }
@@ -29,7 +29,7 @@ public class PayChannelListener implements IPayChannel {
         Iterator<? extends IGameActivity> iterator =  GlobalActivityListener.getActivityListeners().iterator();
         while(iterator.hasNext()) {
             IGameActivity gameActivity = iterator.next();
-            if(gameActivity.onlyActivityEvent() == true) continue;;
+            if(gameActivity.onlyActivityEvent()) continue;
             gameActivity.pay3(activity, payInfo, pay_map, onSuccess, onError);
         }
     }
@@ -39,7 +39,7 @@ public class PayChannelListener implements IPayChannel {
         Iterator<? extends IGameActivity> iterator =  GlobalActivityListener.getActivityListeners().iterator();
         while(iterator.hasNext()) {
             IGameActivity gameActivity = iterator.next();
-            if(gameActivity.onlyActivityEvent() == true) continue;;
+            if(gameActivity.onlyActivityEvent()) continue;
             gameActivity.setChannelPayInfo(pay_map);
         }
     }
@@ -49,7 +49,7 @@ public class PayChannelListener implements IPayChannel {
         Iterator<? extends IGameActivity> iterator =  GlobalActivityListener.getActivityListeners().iterator();
         while(iterator.hasNext()) {
             IGameActivity gameActivity = iterator.next();
-            if(gameActivity.onlyActivityEvent() == true) continue;;
+            if(gameActivity.onlyActivityEvent()) continue;
             return gameActivity.getChannelPayInfo();
         }
         return null;
@@ -60,7 +60,7 @@ public class PayChannelListener implements IPayChannel {
         Iterator<? extends IGameActivity> iterator =  GlobalActivityListener.getActivityListeners().iterator();
         while(iterator.hasNext()) {
             IGameActivity gameActivity = iterator.next();
-            if(gameActivity.onlyActivityEvent() == true) continue;;
+            if(gameActivity.onlyActivityEvent()) continue;
             gameActivity.setChannelOrderInfo(pay_map);
         }
     }
@@ -70,7 +70,7 @@ public class PayChannelListener implements IPayChannel {
         Iterator<? extends IGameActivity> iterator =  GlobalActivityListener.getActivityListeners().iterator();
         while(iterator.hasNext()) {
             IGameActivity gameActivity = iterator.next();
-            if(gameActivity.onlyActivityEvent() == true) continue;;
+            if(gameActivity.onlyActivityEvent()) continue;
             return gameActivity.getChannelOrderInfo();
         }
         return null;

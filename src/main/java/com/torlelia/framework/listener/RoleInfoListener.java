@@ -13,7 +13,7 @@ public class RoleInfoListener implements IRoleInfo {
         Iterator<GameSdk> iterator =  GlobalActivityListener.getActivityListeners().iterator();
         while(iterator.hasNext()) {
             GameSdk gameActivity = iterator.next();
-            if(gameActivity.onlyActivityEvent() == true) continue;;
+            if(gameActivity.onlyActivityEvent()) continue;
             return gameActivity.getRoleInfo();
         }
         return null;
@@ -24,7 +24,7 @@ public class RoleInfoListener implements IRoleInfo {
         Iterator<GameSdk> iterator =  GlobalActivityListener.getActivityListeners().iterator();
         while(iterator.hasNext()) {
             GameSdk gameActivity = iterator.next();
-            if(gameActivity.onlyActivityEvent() == true) continue;;
+            if(gameActivity.onlyActivityEvent()) continue;
             gameActivity.setRoleInfo(roleInfo);
         }
     }

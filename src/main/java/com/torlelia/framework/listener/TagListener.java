@@ -12,7 +12,7 @@ public class TagListener implements ITag {
         Iterator<GameSdk> iterator =  GlobalActivityListener.getActivityListeners().iterator();
         while(iterator.hasNext()) {
             GameSdk gameActivity = iterator.next();
-            if(gameActivity.onlyActivityEvent() == true) continue;;
+            if(gameActivity.onlyActivityEvent()) continue;
             gameActivity.putValue(key,value);
         }
     }
@@ -22,7 +22,7 @@ public class TagListener implements ITag {
         Iterator<GameSdk> iterator =  GlobalActivityListener.getActivityListeners().iterator();
         while(iterator.hasNext()) {
             GameSdk gameActivity = iterator.next();
-            if(gameActivity.onlyActivityEvent() == true) continue;;
+            if(gameActivity.onlyActivityEvent()) continue;
             return (T) gameActivity.getValue(key);
         }
         return null;

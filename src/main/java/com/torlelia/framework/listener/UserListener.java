@@ -23,7 +23,7 @@ public class UserListener implements ILogin {
         Iterator<? extends IGameActivity> iterator =  GlobalActivityListener.getActivityListeners().iterator();
         while(iterator.hasNext()) {
             IGameActivity gameActivity = iterator.next();
-            if(gameActivity.onlyActivityEvent() == true) continue;;
+            if(gameActivity.onlyActivityEvent()) continue;
             gameActivity.doLogin(activity, onSuccess, onError);
         }
     }
@@ -35,7 +35,7 @@ public class UserListener implements ILogin {
         Iterator<? extends IGameActivity> iterator =  GlobalActivityListener.getActivityListeners().iterator();
         while(iterator.hasNext()) {
             IGameActivity gameActivity = iterator.next();
-            if(gameActivity.onlyActivityEvent() == true) continue;;
+            if(gameActivity.onlyActivityEvent()) continue;
             gameActivity.doLogout(activity);
         }
     }
@@ -45,7 +45,7 @@ public class UserListener implements ILogin {
         Iterator<? extends IGameActivity> iterator =  GlobalActivityListener.getActivityListeners().iterator();
         while(iterator.hasNext()) {
             IGameActivity gameActivity = iterator.next();
-            if(gameActivity.onlyActivityEvent() == true) continue;;
+            if(gameActivity.onlyActivityEvent()) continue;
             gameActivity.setLogoutCallback(onLogout);
         }
     }
@@ -55,7 +55,7 @@ public class UserListener implements ILogin {
         Iterator<? extends IGameActivity> iterator =  GlobalActivityListener.getActivityListeners().iterator();
         while(iterator.hasNext()) {
             IGameActivity gameActivity = iterator.next();
-            if(gameActivity.onlyActivityEvent() == true) continue;;
+            if(gameActivity.onlyActivityEvent()) continue;
             return gameActivity.getUserInfo();
         }
 
@@ -67,7 +67,7 @@ public class UserListener implements ILogin {
         Iterator<GameSdk> iterator =  GlobalActivityListener.getActivityListeners().iterator();
         while(iterator.hasNext()) {
             GameSdk gameActivity = iterator.next();
-            if(gameActivity.onlyActivityEvent() == true) continue;;
+            if(gameActivity.onlyActivityEvent()) continue;
             return gameActivity.getChannelLoginInfo();
         }
         return null;
@@ -78,7 +78,7 @@ public class UserListener implements ILogin {
         Iterator<GameSdk> iterator =  GlobalActivityListener.getActivityListeners().iterator();
         while(iterator.hasNext()) {
             GameSdk gameActivity = iterator.next();
-            if(gameActivity.onlyActivityEvent() == true) continue;;
+            if(gameActivity.onlyActivityEvent()) continue;
             gameActivity.setChannelLoginInfo(map);
         }
     }
@@ -94,7 +94,7 @@ public class UserListener implements ILogin {
         Iterator<GameSdk> iterator =  GlobalActivityListener.getActivityListeners().iterator();
         while(iterator.hasNext()) {
             GameSdk gameActivity = iterator.next();
-            if(gameActivity.onlyActivityEvent() == true) continue;;
+            if(gameActivity.onlyActivityEvent()) continue;
             gameActivity.setLogoutListener(mLogout);
         }
     }
@@ -104,7 +104,7 @@ public class UserListener implements ILogin {
         Iterator<GameSdk> iterator =  GlobalActivityListener.getActivityListeners().iterator();
         while(iterator.hasNext()) {
             GameSdk gameActivity = iterator.next();
-            if(gameActivity.onlyActivityEvent() == true) continue;;
+            if(gameActivity.onlyActivityEvent()) continue;
             return gameActivity.isLogin();
         }
         return mIsLogin;
@@ -116,7 +116,7 @@ public class UserListener implements ILogin {
         Iterator<GameSdk> iterator =  GlobalActivityListener.getActivityListeners().iterator();
         while(iterator.hasNext()) {
             GameSdk gameActivity = iterator.next();
-            if(gameActivity.onlyActivityEvent() == true) continue;;
+            if(gameActivity.onlyActivityEvent()) continue;
             gameActivity.setLogin(mIsLogin);
         }
     }

@@ -15,7 +15,7 @@ public class WindowListener implements IWindow {
         Iterator<GameSdk> iterator =  GlobalActivityListener.getActivityListeners().iterator();
         while(iterator.hasNext()) {
             GameSdk gameActivity = iterator.next();
-            if(gameActivity.onlyActivityEvent() == true) continue;;
+            if(gameActivity.onlyActivityEvent()) continue;
             gameActivity.show(activity,windowType);
         }
     }
