@@ -23,7 +23,7 @@ public class TagListener implements ITag {
         while(iterator.hasNext()) {
             GameSdk gameActivity = iterator.next();
             if(gameActivity.onlyActivityEvent()) continue;
-            return (T) gameActivity.getValue(key);
+            return gameActivity.getValue(key);
         }
         return null;
     }
