@@ -1,7 +1,6 @@
 package com.torlelia.framework.listener;
 
 import android.app.Activity;
-import android.content.pm.ApplicationInfo;
 import android.graphics.Color;
 import android.text.TextUtils;
 import android.view.Gravity;
@@ -41,7 +40,7 @@ public class SplashListener implements ISplash {
             linearLayout.setBackgroundColor(Color.WHITE);
             linearLayout.setGravity(Gravity.CENTER);
             ImageView splashView = new ImageView(activity);
-            linearLayout.addView(splashView, -1, -1);
+            linearLayout.addView(splashView, LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.MATCH_PARENT);
             Picasso.with(activity).load("file:///android_asset/plugins/images/" + getSplash(H < W) + ".png").resize(W, H).into(splashView);
         }
         mDialog = new DialogWindow()
@@ -62,16 +61,15 @@ public class SplashListener implements ISplash {
     private static String getSplash(boolean isLandscape) {
         ZipFile zipfile = null;
         String splashRes = "";
-        ApplicationInfo appinfo = GameSystems.getApplication().getApplicationInfo();
-        String sourceDir = appinfo.sourceDir;
-        Enumeration<?> entries;
+        String sourceDir = GameSystems.getApplication().getApplicationInfo().sourceDir;
+        Enumeration<? extends ZipEntry> entries;
 
         try {
             zipfile = new ZipFile(sourceDir);
             entries = zipfile.entries();
 
             while (entries.hasMoreElements()) {
-                ZipEntry entry = ((ZipEntry) entries.nextElement());
+                ZipEntry entry = entries.nextElement();
                 String entryName = entry.getName();
                 if (entryName.contains("../")) // ZipEntry holds a dangerous
                     // path.
